@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InputConstants (Minecraft is not served here): the kinds of input a key mapping reads.
+package com.mojang.blaze3d.platform;
+
+public class InputConstants {
+    public enum Type { KEYSYM }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Minecraft's EditBox (not served here): a text within its max length, drawn as the text.
+package net.minecraft.client.gui.components;
+
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+
+public class EditBox extends AbstractWidget {
+    private final Font font;
+    private String value = "";
+    private int maxLength = 32;
+
+    public EditBox(Font font, int x, int y, int width, int height, Component message) {
+        super(x, y, width, height, message);
+        this.font = font;
+    }
+
+    public void m_94199_(int maxLength) {
+        this.maxLength = maxLength;
+        m_94144_(value);
+    }
+
+    public void m_94144_(String text) {
+        value = text.length() > maxLength ? text.substring(0, maxLength) : text;
+    }
+
+    public String m_94155_() {
+        return value;
+    }
+
+    @Override
+    public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float delta) {
+        graphics.m_280488_(font, value, x, y, 0xFFFFFFFF);
+    }
+}

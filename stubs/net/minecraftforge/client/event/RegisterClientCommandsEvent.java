@@ -1,0 +1,9 @@
+// Stand-in for Forge's RegisterClientCommandsEvent (Forge is not served here): the client's own commands.
+package net.minecraftforge.client.event;
+
+import com.mojang.brigadier.CommandDispatcher;
+
+import net.minecraft.commands.CommandSourceStack;
+
+public record RegisterClientCommandsEvent(CommandDispatcher<CommandSourceStack> getDispatcher) {
+}
