@@ -59,7 +59,7 @@ public class WaypointHudRenderer {
         double dx = waypointPos.f_82479_ - playerPos.f_82479_;
         double dz = waypointPos.f_82481_ - playerPos.f_82481_;
         double angleToWaypoint = Math.toDegrees(Math.atan2(-dx, dz));
-        double angleDiff = angleToWaypoint - playerYaw;
+        double angleDiff = playerYaw - angleToWaypoint;
 
         // Normalizuj kąt do zakresu -180 do 180
         while (angleDiff > 180) angleDiff -= 360;
