@@ -8,15 +8,11 @@ import net.minecraft.network.chat.Component;
 public class AbstractWidget {
     protected int x;
     protected int y;
-    protected int width;
-    protected int height;
     public Component message;
 
-    protected AbstractWidget(int x, int y, int width, int height, Component message) {
+    protected AbstractWidget(int x, int y, Component message) {
         this.x = x;
         this.y = y;
-        this.width = width;
-        this.height = height;
         this.message = message;
     }
 

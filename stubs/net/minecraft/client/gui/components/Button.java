@@ -11,7 +11,7 @@ public class Button extends AbstractWidget {
     private final OnPress onPress;
 
     private Button(Component message, OnPress onPress) {
-        super(0, 0, 150, 20, message);
+        super(0, 0, message);
         this.onPress = onPress;
     }
 
@@ -22,8 +22,6 @@ public class Button extends AbstractWidget {
     public Button m_252987_(int x, int y, int width, int height) {
         this.x = x;
         this.y = y;
-        this.width = width;
-        this.height = height;
         return this;
     }
 
