@@ -19,12 +19,12 @@ public class WaypointManager {
 
     private static class WorldServerInfo {
         final String id;
-        final String pathOrAddress;
+        final String nameOrAddress;
         final boolean isServer;
 
-        WorldServerInfo(String id, String pathOrAddress, boolean isServer) {
+        WorldServerInfo(String id, String nameOrAddress, boolean isServer) {
             this.id = id;
-            this.pathOrAddress = pathOrAddress;
+            this.nameOrAddress = nameOrAddress;
             this.isServer = isServer;
         }
     }
@@ -114,9 +114,9 @@ public class WaypointManager {
             }
 
             if (!exists) {
-                lines.add(info.id + "=" + info.pathOrAddress);
+                lines.add(info.id + "=" + info.nameOrAddress);
                 Files.write(registryFile, lines);
-                WaypointsMod.LOGGER.info("Registered {} {}: {}", info.isServer ? "server" : "world", info.id, info.pathOrAddress);
+                WaypointsMod.LOGGER.info("Registered {} {}: {}", info.isServer ? "server" : "world", info.id, info.nameOrAddress);
             }
         } catch (Exception e) {
             WaypointsMod.LOGGER.error("Failed to register world/server", e);
