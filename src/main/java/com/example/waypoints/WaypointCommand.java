@@ -99,7 +99,7 @@ public class WaypointCommand {
     private static int deleteWaypoint(CommandContext<CommandSourceStack> context) {
         CommandSourceStack source = context.getSource();
 
-        if (!(source.m_81373_() instanceof Player player)) {
+        if (!(source.m_81373_() instanceof Player)) {
             source.m_81352_(Component.m_237115_("command.waypoint.not_player"));
             return 0;
         }
