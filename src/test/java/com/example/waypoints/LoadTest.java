@@ -9,11 +9,12 @@ import java.util.List;
 import net.minecraft.client.main.Main;
 
 import org.junit.jupiter.api.Test;
+import org.lwjgl.glfw.GLFW;
 
 class LoadTest extends GameTest {
     @Test
     void loadingMakesTheFolderAndRegistersJAndK() {
         assertTrue(Files.isDirectory(gameDir.resolve("Waypoints")));
-        assertEquals(List.of(74, 75), Main.keyMappings.stream().map(keyMapping -> keyMapping.key).toList());
+        assertEquals(List.of(GLFW.GLFW_KEY_J, GLFW.GLFW_KEY_K), Main.keyMappings.stream().map(keyMapping -> keyMapping.key).toList());
     }
 }
